@@ -17,7 +17,7 @@ public class UnityNotificationCustomize {
 	public static void customizeNotificationForDisplay(Context context, Notification.Builder notificationBuilder)
 	{
 		// Custom content layout is only applied up to API level 30
-		if (Build.VERSION.SDK_INT <= 30) {
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
 			RemoteViews contentView = new RemoteViews(context.getPackageName(),R.layout.notification);
 			contentView.setTextViewText(R.id.notification_title, getApplicationName(context));
 			contentView.setTextViewText(R.id.notification_text, notificationBuilder.getExtras().getString("data"));
